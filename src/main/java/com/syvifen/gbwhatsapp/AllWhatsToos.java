@@ -1160,7 +1160,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

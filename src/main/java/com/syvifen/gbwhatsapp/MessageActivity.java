@@ -150,9 +150,9 @@ public class MessageActivity extends Activity {
             i.setType(ContactsContract.RawContacts.CONTENT_TYPE);
             input_text = (EditText)findViewById(R.id.input_text);
             CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
-            // The picker's number with a leading plus comes first, and the field text is appended
-            // as typed, without trimming.
-            i.putExtra(ContactsContract.Intents.Insert.PHONE, ccp.getFullNumberWithPlus() + input_text.getText());
+            // The picker's country code with a leading plus comes first, and the field text is
+            // appended as typed, without trimming.
+            i.putExtra(ContactsContract.Intents.Insert.PHONE, ccp.getSelectedCountryCodeWithPlus() + input_text.getText());
             startActivity(i);
         }
     }

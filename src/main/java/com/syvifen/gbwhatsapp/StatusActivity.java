@@ -61,6 +61,7 @@ public class StatusActivity extends Activity {
             // May be null when the extra is absent. The first equals call on it then throws, and
             // the catch below takes over.
             String category_listMain = getIntent().getStringExtra("StatusMainType");
+            qureka=findViewById(R.id.qureka);
             list = findViewById(R.id.list);
 
 

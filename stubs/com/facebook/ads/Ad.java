@@ -1,0 +1,5 @@
+// Stand-in for Facebook's Audience Network SDK, which no reachable registry serves: it lets the app run, it is not the SDK.
+package com.facebook.ads;
+
+public interface Ad {
+}
