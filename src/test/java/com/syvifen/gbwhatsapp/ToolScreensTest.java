@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,6 +58,7 @@ public class ToolScreensTest extends AppTest {
         shadowOf(list).performItemClick(0);
         File saved = new File(Environment.getExternalStorageDirectory(), "StatusSaver/new.mp4");
         assertArrayEquals(Files.readAllBytes(newer.toPath()), Files.readAllBytes(saved.toPath()));
+        assertEquals("Saved to StatusSaver", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
