@@ -77,8 +77,8 @@ public class AllWhatsToos extends AppCompatActivity {
         }
         setContentView(R.layout.activity_all_whats_toos);
 
-        // Any exception during setup sends the user to MainActivity. This activity is not
-        // finished, so it stays on the back stack.
+        // Any exception during setup sends the user to MainActivity and finishes this activity,
+        // so no half-wired menu stays on the back stack.
         try {
 
             qureka = findViewById(R.id.qureka);
@@ -266,6 +266,7 @@ public class AllWhatsToos extends AppCompatActivity {
                         } else if (MyPreference.getenable_appnext_id().equals("1")) {
                             // This branch saves the timestamp before launching, not after an ad
                             // closes. The "close" extra tags which tool was tapped.
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), QurekaInterActivity.class);
                             intent.putExtra("close", "recoverdeleted");
                             int mytime_save = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -410,6 +411,7 @@ public class AllWhatsToos extends AppCompatActivity {
                                 }
                             }).build());
                         } else if (MyPreference.getenable_appnext_id().equals("1")) {
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), QurekaInterActivity.class);
                             intent.putExtra("close", "directmsg");
                             int mytime_save = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -551,6 +553,7 @@ public class AllWhatsToos extends AppCompatActivity {
                                 }
                             }).build());
                         } else if (MyPreference.getenable_appnext_id().equals("1")) {
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), QurekaInterActivity.class);
                             intent.putExtra("close", "dailystatus");
                             int mytime_save = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -692,6 +695,7 @@ public class AllWhatsToos extends AppCompatActivity {
                                 }
                             }).build());
                         } else if (MyPreference.getenable_appnext_id().equals("1")) {
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), QurekaInterActivity.class);
                             intent.putExtra("close", "searchprofile");
                             int mytime_save = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -989,6 +993,7 @@ public class AllWhatsToos extends AppCompatActivity {
         } catch (Exception e) {
             // Fallback for any exception thrown while setting up the views above.
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
 
     }

@@ -117,9 +117,10 @@ public class MessageActivity extends Activity {
 
 
         } catch (Exception e) {
-            // Any failure while wiring the screen opens MainActivity instead. This activity is not
-            // finished, so it stays underneath.
+            // Any failure while wiring the screen opens MainActivity instead and finishes this
+            // activity, so it does not stay underneath.
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
     }
 

@@ -212,6 +212,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                         else if (MyPreference.getenable_appnext_id().equals("1")) {
                             // This path shows its own screen in place of an ad. The "close" extra
                             // tells it which flow the user came from.
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), QurekaInterActivity.class);
                             intent.putExtra("close", "deleteOption");
                             // The timer restarts before the screen opens, because no ad callback
@@ -385,6 +386,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
             // This runs only on a failure during setup. Exceptions thrown later inside click
             // listeners are not caught here.
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
 }
 

@@ -852,9 +852,10 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-            // Any exception thrown during setup lands here, and the user is sent to MainActivity.
-            // finish() is not called, so this activity is not closed by this path.
+            // Any exception thrown during setup lands here, the user is sent to MainActivity and
+            // this activity is finished.
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
     }
 

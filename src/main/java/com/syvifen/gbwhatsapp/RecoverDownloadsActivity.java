@@ -134,6 +134,7 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
         } catch (Exception e) {
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(i);
+            finish();
 
         }
 

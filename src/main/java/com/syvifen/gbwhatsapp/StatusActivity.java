@@ -298,9 +298,10 @@ public class StatusActivity extends Activity {
         }
         catch (Exception e){
             // Reached on any failure above, including a null extra or a missing view. The user is
-            // sent to MainActivity, and this activity is not finished here.
+            // sent to MainActivity, and this activity is finished.
             Intent in = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(in);
+            finish();
 
         }
     }

@@ -52,7 +52,7 @@ public class Util {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize(context);
 
-        adview_google.setAdSize(AdSize.BANNER);
+        adview_google.setAdSize(adSize);
 
         adview_google.loadAd(adRequest);
 

@@ -1,18 +1,21 @@
 package com.syvifen.gbwhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class QurekaInterActivityTest extends AppTest {
 
     /** Taps the tool with only the qureka flag on, then closes the qureka screen it opened. */
     private Intent closeAfter(Activity menu, int tool) {
         menu.findViewById(tool).performClick();
+        assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         Intent qureka = next();
         assertEquals(QurekaInterActivity.class.getName(), screen(qureka));
         QurekaInterActivity screen = open(QurekaInterActivity.class, qureka);
