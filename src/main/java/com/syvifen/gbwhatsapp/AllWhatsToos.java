@@ -214,7 +214,7 @@ public class AllWhatsToos extends AppCompatActivity {
                         } else if (MyPreference.getFacebook().equals("1")) {
                             // Facebook path: the tool opens from onInterstitialDismissed after the
                             // ad, or from onError if it fails.
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -365,7 +365,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
 
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -507,7 +507,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
 
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -649,7 +649,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
 
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -792,7 +792,7 @@ public class AllWhatsToos extends AppCompatActivity {
                             });
 
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -928,7 +928,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
 
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                             interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                 @Override
@@ -1004,7 +1004,7 @@ public class AllWhatsToos extends AppCompatActivity {
      * container stays visible but empty.
      */
     private void loadNativeAd() {
-        nativeAd = new NativeAd(this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(this, MyPreference.getFacebookNativeId());
         NativeAdListener nativeAdListener = new NativeAdListener() {
 
             @Override
@@ -1268,7 +1268,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
 
                 } else if (MyPreference.getFacebook().equals("1")) {
-                    com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getinFacebookidid());
+                    com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(AllWhatsToos.this, MyPreference.getFacebookInterId());
 
                     interstitialAds.loadAd(interstitialAds.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override

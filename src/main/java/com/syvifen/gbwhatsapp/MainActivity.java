@@ -26,9 +26,9 @@ public class MainActivity extends AppCompatActivity {
         MyPreference.setImg_change_swich(getString(R.string.Img_change_swich));
         MyPreference.SetGoogleInter(getString(R.string.google_inter));
         MyPreference.SetGoogleNativ(getString(R.string.google_native));
-        MyPreference.setnFacebookid(getString(R.string.facebook_native));
-        MyPreference.setiFacebookidid(getString(R.string.facebook_inter));
-        MyPreference.setGoogleReward(getString(R.string.qureka));
+        MyPreference.setFacebookNativeId(getString(R.string.facebook_native));
+        MyPreference.setFacebookInterId(getString(R.string.facebook_inter));
+        MyPreference.setQurekaUrl(getString(R.string.qureka));
 
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,6 +43,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void openChromeCustomTabUrl(Activity activity) {
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-        customTabsIntent.launchUrl(activity, Uri.parse(MyPreference.getGoogleReward()));
+        customTabsIntent.launchUrl(activity, Uri.parse(MyPreference.getQurekaUrl()));
     }
 }

@@ -206,7 +206,7 @@ public class MessageActivity extends Activity {
 
         // The ad is kept in a field so onAdLoaded can match callbacks against the current
         // instance.
-        nativeAd = new NativeAd(this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(this, MyPreference.getFacebookNativeId());
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -464,7 +464,7 @@ public class MessageActivity extends Activity {
 
             } else if (MyPreference.getFacebook().equals("1")) {
 
-                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(this, MyPreference.getinFacebookidid());
+                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(this, MyPreference.getFacebookInterId());
                 InterstitialAdListener listener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {

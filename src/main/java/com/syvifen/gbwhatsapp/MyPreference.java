@@ -104,35 +104,35 @@ public class MyPreference extends Application {
     }
 
 
-    public static void setnFacebookid(String id) {
+    public static void setFacebookNativeId(String id) {
         editor.putString("idface", id).commit();
     }
 
-    public static String getnFacebookid() {
+    public static String getFacebookNativeId() {
         return sharedPreferences.getString("idface", null);
     }
 
-    public static void setiFacebookidid(String iFacebookidid) {
-        editor.putString("interid", iFacebookidid).commit();
+    public static void setFacebookInterId(String id) {
+        editor.putString("interid", id).commit();
     }
 
-    public static String getinFacebookidid() {
+    public static String getFacebookInterId() {
         return sharedPreferences.getString("interid", null);
     }
 
-    public static void setGoogleReward(String qureka) {
+    public static void setQurekaUrl(String qureka) {
         editor.putString("qureka", qureka).commit();
     }
 
-    public static String getGoogleReward() {
+    public static String getQurekaUrl() {
         return sharedPreferences.getString("qureka", null);
     }
 
-    public static void setFacebookBid(String fabbannner) {
-        editor.putString("fabbannner", fabbannner).commit();
+    public static void setFacebookBannerId(String id) {
+        editor.putString("fabbannner", id).commit();
     }
 
-    public static String getFacebookBid() {
+    public static String getFacebookBannerId() {
         return sharedPreferences.getString("fabbannner", null);
     }
 

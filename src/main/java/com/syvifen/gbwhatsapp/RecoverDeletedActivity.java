@@ -162,7 +162,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedActivity.this, MyPreference.getinFacebookidid());
+                            final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -312,7 +312,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedActivity.this, MyPreference.getinFacebookidid());
+                            final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -396,7 +396,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
      * exact ad is still current.
      */
     private void loadNativeAd() {
-        nativeAd = new NativeAd(RecoverDeletedActivity.this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(RecoverDeletedActivity.this, MyPreference.getFacebookNativeId());
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -644,7 +644,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                     }
                 });
             } else if (MyPreference.getFacebook().equals("1")) {
-                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(this, MyPreference.getinFacebookidid());
+                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(this, MyPreference.getFacebookInterId());
                 interstitialAds.loadAd(
                         interstitialAds.buildLoadAdConfig()
                                 .withAdListener(new InterstitialAdListener() {

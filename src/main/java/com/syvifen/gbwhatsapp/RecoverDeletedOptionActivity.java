@@ -182,9 +182,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
                             // The Facebook interstitial is created per tap with the id from
-                            // MyPreference.getinFacebookidid(). Its listener is supplied through
+                            // MyPreference.getFacebookInterId(). Its listener is supplied through
                             // the load config rather than a setter.
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -315,7 +315,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -433,7 +433,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -551,7 +551,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -669,7 +669,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -787,7 +787,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                                 }
                             });
                         } else if (MyPreference.getFacebook().equals("1")) {
-                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                            com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                             interstitialAds.loadAd(
                                     interstitialAds.buildLoadAdConfig()
                                             .withAdListener(new InterstitialAdListener() {
@@ -860,14 +860,14 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests a Facebook native ad with the id from MyPreference.getnFacebookid(). The container
+     * Requests a Facebook native ad with the id from MyPreference.getFacebookNativeId(). The container
      * was already made visible in onCreate. Load errors are ignored, so on failure the container
      * stays visible with nothing added to it.
      */
     private void loadNativeAd() {
 
         // Instantiate a NativeAd object.
-        nativeAd = new NativeAd(this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(this, MyPreference.getFacebookNativeId());
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -1130,7 +1130,7 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                     }
                 });
             } else if (MyPreference.getFacebook().equals("1")) {
-                com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getinFacebookidid());
+                com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDeletedOptionActivity.this, MyPreference.getFacebookInterId());
                 interstitialAds.loadAd(
                         interstitialAds.buildLoadAdConfig()
                                 .withAdListener(new InterstitialAdListener() {

@@ -147,7 +147,7 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
      */
     private void loadNativeAd() {
 
-        nativeAd = new NativeAd(this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(this, MyPreference.getFacebookNativeId());
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -402,7 +402,7 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
             } else if (MyPreference.getFacebook().equals("1")) {
                 // Facebook branch mirrors the Google one: save the time on dismiss, navigate on
                 // error or dismiss.
-                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDownloadsActivity.this, MyPreference.getinFacebookidid());
+                final com.facebook.ads.InterstitialAd interstitialAds = new com.facebook.ads.InterstitialAd(RecoverDownloadsActivity.this, MyPreference.getFacebookInterId());
                 // Create Listeners for the Interstitial Ad
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override

@@ -313,7 +313,7 @@ public class StatusActivity extends Activity {
     private void loadNativeAd() {
 
         // Instantiate a NativeAd object.
-        nativeAd = new NativeAd(this, MyPreference.getnFacebookid());
+        nativeAd = new NativeAd(this, MyPreference.getFacebookNativeId());
 
 
 

@@ -25,8 +25,8 @@ public class MainActivityTest extends AppTest {
         assertEquals("https://qureka.example/", stored.getString("qureka", null));
         assertEquals(MyPreference.getGoogleInter(), stored.getString("ginter", null));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.google_native), MyPreference.getGoogleNativ());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.facebook_native), MyPreference.getnFacebookid());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.facebook_inter), MyPreference.getinFacebookidid());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.facebook_native), MyPreference.getFacebookNativeId());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.facebook_inter), MyPreference.getFacebookInterId());
     }
 
     @Test
