@@ -24,11 +24,10 @@ public class Util {
     public static UnifiedNativeAd GoogleNativeBig;
 
     /**
-     * wi and hg must be set before getAdSize. They are read as the width in pixels and the display
-     * density.
+     * widthPixels and density must be set before getAdSize.
      */
-    public static int wi;
-    public static float hg;
+    public static int widthPixels;
+    public static float density;
     public static int Time_interval = 61;
     public static String CopyValue = "";
 
@@ -60,13 +59,9 @@ public class Util {
     }
 
     public static AdSize getAdSize(Context ctx) {
-        int adWidthPixels = wi;
-
-        float density = hg;
-
-        // Example: wi 1080 and hg 2.75 give 392 dp. If hg is still 0, the float division gives
-        // Infinity and the cast gives Integer.MAX_VALUE.
-        int adWidth = (int) (adWidthPixels / density);
+        // Example: widthPixels 1080 and density 2.75 give 392 dp. If density is still 0, the
+        // float division gives Infinity and the cast gives Integer.MAX_VALUE.
+        int adWidth = (int) (widthPixels / density);
 
         // Determine the ad size.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ctx, adWidth);

@@ -37,8 +37,8 @@ public class UtilTest extends AppTest {
 
     @Test
     public void adaptiveBannerWidthIsPixelsOverDensity() {
-        Util.wi = 1080;
-        Util.hg = 2.75f;
+        Util.widthPixels = 1080;
+        Util.density = 2.75f;
         assertEquals(392, Util.getAdSize(app).getWidth());
     }
 
