@@ -128,18 +128,17 @@ public class AllWhatsToos extends AppCompatActivity {
             findViewById(R.id.recover_deleted).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Despite its name, this value is in seconds, because both the current time
-                    // and the stored "mytime" value are in seconds. For example, a value saved at
-                    // 1,000,000 and a tap at 1,000,450 give 450. If the stored value is ahead of
+                    // Both the current time and the stored "mytime" value are in seconds. For
+                    // example, a value saved at 1,000,000 and a tap at 1,000,450 give 450. If the stored value is ahead of
                     // the clock, the result is negative and no ad is tried.
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
                     // This is the cooldown gate. The ad path runs only when at least
                     // Util.Time_interval has passed since the last saved "mytime". Otherwise the
                     // tool opens at once, with no dialog.
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         // The dialog cannot be cancelled by the user. The Google and Facebook
                         // branches below each dismiss it on load or on failure. It is the shared
@@ -301,11 +300,11 @@ public class AllWhatsToos extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         dialog = new Dialog(AllWhatsToos.this);
                         View dialogL = LayoutInflater.from(AllWhatsToos.this).inflate(R.layout.ad_load_dialog, null);
@@ -445,11 +444,11 @@ public class AllWhatsToos extends AppCompatActivity {
                 public void onClick(View v) {
 
 
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         dialog = new Dialog(AllWhatsToos.this);
                         View dialogL = LayoutInflater.from(AllWhatsToos.this).inflate(R.layout.ad_load_dialog, null);
@@ -585,11 +584,11 @@ public class AllWhatsToos extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         dialog = new Dialog(AllWhatsToos.this);
                         View dialogL = LayoutInflater.from(AllWhatsToos.this).inflate(R.layout.ad_load_dialog, null);
@@ -727,11 +726,11 @@ public class AllWhatsToos extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         dialog = new Dialog(AllWhatsToos.this);
                         View dialogL = LayoutInflater.from(AllWhatsToos.this).inflate(R.layout.ad_load_dialog, null);
@@ -860,11 +859,11 @@ public class AllWhatsToos extends AppCompatActivity {
                 public void onClick(View v) {
 
 
-                    int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + timeInMins);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-                    if (timeInMins >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
 
                         dialog = new Dialog(AllWhatsToos.this);
                         View dialogL = LayoutInflater.from(AllWhatsToos.this).inflate(R.layout.ad_load_dialog, null);
@@ -1203,11 +1202,11 @@ public class AllWhatsToos extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Same seconds-since-"mytime" value as in the button handlers.
-        int timeInMins = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-        Log.e("finalaa", "onClick: " + timeInMins);
+        int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+        Log.e("finalaa", "onClick: " + elapsedSeconds);
 
 
-        if (timeInMins >= Util.Time_interval) {
+        if (elapsedSeconds >= Util.Time_interval) {
             // This extra switch applies only to back navigation. With it off, back skips ads even
             // after the cooldown.
             if (MyPreference.getImg_change_swich().equals("1")) {

@@ -138,13 +138,13 @@ public class MessageActivity extends Activity {
     private void buttonsave_Click() {
 
         if (((EditText)findViewById(R.id.input_text)).getText().toString().isEmpty()){
-            AlertDialog.Builder UpdateProfileBuilder3 = new AlertDialog.Builder(this);
-            UpdateProfileBuilder3.setCancelable(true);
-            UpdateProfileBuilder3.setTitle( "Error" );
-            UpdateProfileBuilder3.setMessage( "Please Enter A Number");
-            AlertDialog UpdateProfileDialog3 = UpdateProfileBuilder3.create();
-            UpdateProfileDialog3.getWindow().setGravity(Gravity.CENTER);
-            UpdateProfileDialog3.show();
+            AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this);
+            errorBuilder.setCancelable(true);
+            errorBuilder.setTitle( "Error" );
+            errorBuilder.setMessage( "Please Enter A Number");
+            AlertDialog errorDialog = errorBuilder.create();
+            errorDialog.getWindow().setGravity(Gravity.CENTER);
+            errorDialog.show();
 
         }else {
             Intent i = new Intent(Intent.ACTION_INSERT);
@@ -165,13 +165,13 @@ public class MessageActivity extends Activity {
     private void button_msgon_whatsapp_Click() {
         EditText input_text =(EditText)findViewById(R.id.input_text);
         if (input_text.getText().toString().isEmpty()){
-            AlertDialog.Builder UpdateProfileBuilder3 = new AlertDialog.Builder(this);
-            UpdateProfileBuilder3.setCancelable(true);
-            UpdateProfileBuilder3.setTitle( "Error" );
-            UpdateProfileBuilder3.setMessage( "Please Enter A Number");
-            AlertDialog UpdateProfileDialog3 = UpdateProfileBuilder3.create();
-            UpdateProfileDialog3.getWindow().setGravity(Gravity.CENTER);
-            UpdateProfileDialog3.show();
+            AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this);
+            errorBuilder.setCancelable(true);
+            errorBuilder.setTitle( "Error" );
+            errorBuilder.setMessage( "Please Enter A Number");
+            AlertDialog errorDialog = errorBuilder.create();
+            errorDialog.getWindow().setGravity(Gravity.CENTER);
+            errorDialog.show();
 
         }else {
             CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
@@ -399,13 +399,13 @@ public class MessageActivity extends Activity {
         // by starting AllWhatsToos. The elapsed seconds are measured from the value stored under
         // "mytime". For example, now 5000 and stored 4400 give 600, which is compared with
         // Util.Time_interval.
-        int time11 = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        int finalaa =time11-sfun.getTimeVar("mytime");
-        Log.e("finalaa", "onClick: " +  finalaa);
+        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        int elapsedSeconds =currentTime-sfun.getTimeVar("mytime");
+        Log.e("finalaa", "onClick: " +  elapsedSeconds);
 
         // The interval is checked first, so the switch flag is read only once the interval has
         // passed.
-        if (finalaa >= Util.Time_interval&&MyPreference.getImg_change_swich().equals("1")) {
+        if (elapsedSeconds >= Util.Time_interval&&MyPreference.getImg_change_swich().equals("1")) {
 
             dialog = new Dialog(this);
             View dialogview = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
@@ -448,11 +448,11 @@ public class MessageActivity extends Activity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         Log.e("finalaa", "onAdClosed: ");
-                        int time11 = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                         // The interval restarts only after an interstitial is actually closed. A
                         // failed load navigates without touching "mytime", so the next back press
                         // tries again.
-                        sfun.setTimeVar("mytime", time11);
+                        sfun.setTimeVar("mytime", currentTime);
 
                         Intent intent1 = new Intent(MessageActivity.this, AllWhatsToos.class);
                         startActivity(intent1);
@@ -468,10 +468,10 @@ public class MessageActivity extends Activity {
                 InterstitialAdListener listener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        int time11 = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                         // This is the same reset as on the Google path. The dialog was already
                         // dismissed in onAdLoaded.
-                        sfun.setTimeVar("mytime", time11);
+                        sfun.setTimeVar("mytime", currentTime);
                         Intent intent1 = new Intent(MessageActivity.this, AllWhatsToos.class);
                         startActivity(intent1);
                     }

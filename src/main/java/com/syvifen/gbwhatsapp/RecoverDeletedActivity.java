@@ -506,8 +506,8 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                     // The ad is cached before it is drawn, so later screens can reuse it without a
                     // new request.
                     Util.GoogleNativeBig = unifiedNativeAd;
-                    UnifiedNativeAdView unifiedNativeAdView1 = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-                    populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView1);
+                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+                    populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView);
                 }
             }).withAdListener(new AdListener() {
                 @Override
@@ -540,8 +540,8 @@ public class RecoverDeletedActivity extends AppCompatActivity {
             shimmerLoadingView.stopShimmer();
             shimmerLoadingView.setVisibility(View.GONE);
             linear_ads_shows.setVisibility(View.VISIBLE);
-            UnifiedNativeAdView unifiedNativeAdView1 = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-            populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView1);
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+            populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView);
         }
     }
 
@@ -549,35 +549,35 @@ public class RecoverDeletedActivity extends AppCompatActivity {
      * Binds each asset view before setNativeAd, which must come last so the ad sees all registered
      * views.
      */
-    public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView addview) {
+    public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        com.google.android.gms.ads.formats.MediaView mediaView = addview.findViewById(R.id.ad_media);
-        addview.setMediaView(mediaView);
+        com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
 
         // The media content is set only when the media view was found and registered.
-        if (addview.getMediaView() != null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        addview.setHeadlineView(addview.findViewById(R.id.ad_headline));
-        addview.setBodyView(addview.findViewById(R.id.ad_body));
-        addview.setCallToActionView(addview.findViewById(R.id.ad_call_to_action));
-        addview.setIconView(addview.findViewById(R.id.ad_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) addview.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) addview.getBodyView()).setText(nativeAd.getBody());
-        ((Button) addview.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // An ad without an icon hides the icon view instead of leaving an empty image.
         if (nativeAd.getIcon() == null) {
-            addview.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) addview.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            addview.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         // The ad is attached after all assets are filled.
-        addview.setNativeAd(nativeAd);
+        adView.setNativeAd(nativeAd);
     }
 
     /**

@@ -97,13 +97,13 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
                     // since the epoch cast to int. For example, a stored 1,700,000,000 and a
                     // current 1,700,000,045 give 45. The int cast holds epoch seconds only up to
                     // 2,147,483,647.
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
                     // The ad path runs once at least Util.Time_interval seconds have passed, and
                     // an exact match counts as passed. If the interval were 30, the 45 from the
                     // example above would show an ad and 29 would not. Below the interval the user
                     // goes straight to the result screen, with no dialog and no timer update.
-                    if (finalaa >= Util.Time_interval) {
+                    if (elapsedSeconds >= Util.Time_interval) {
                         // This overwrites the shared dialog field. The listeners below dismiss
                         // whatever the field holds when they fire, not a local copy, so they
                         // always act on the most recently created dialog.
@@ -265,9 +265,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             findViewById(R.id.recover_audio).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
-                    if (finalaa >= Util.Time_interval) {
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
+                    if (elapsedSeconds >= Util.Time_interval) {
                         dialog = new Dialog(RecoverDeletedOptionActivity.this);
                         View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(dialogview);
@@ -383,9 +383,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             findViewById(R.id.recover_videos).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
-                    if (finalaa >= Util.Time_interval) {
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
+                    if (elapsedSeconds >= Util.Time_interval) {
                         dialog = new Dialog(RecoverDeletedOptionActivity.this);
                         View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(dialogview);
@@ -501,9 +501,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             findViewById(R.id.recover_contacts).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
-                    if (finalaa >= Util.Time_interval) {
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
+                    if (elapsedSeconds >= Util.Time_interval) {
                         dialog = new Dialog(RecoverDeletedOptionActivity.this);
                         View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(dialogview);
@@ -619,9 +619,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             findViewById(R.id.recover_documents).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
-                    if (finalaa >= Util.Time_interval) {
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
+                    if (elapsedSeconds >= Util.Time_interval) {
                         dialog = new Dialog(RecoverDeletedOptionActivity.this);
                         View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(dialogview);
@@ -737,9 +737,9 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
             findViewById(R.id.recover_msg).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-                    Log.e("finalaa", "onClick: " + finalaa);
-                    if (finalaa >= Util.Time_interval) {
+                    int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+                    Log.e("finalaa", "onClick: " + elapsedSeconds);
+                    if (elapsedSeconds >= Util.Time_interval) {
                         dialog = new Dialog(RecoverDeletedOptionActivity.this);
                         View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(dialogview);
@@ -1076,11 +1076,11 @@ public class RecoverDeletedOptionActivity extends AppCompatActivity {
         // This intent is used only by the paths that show no ad. The ad callbacks build their own
         // intents to RecoverDeletedActivity.
         Intent intent = new Intent(this, RecoverDeletedActivity.class);
-        int finalaa = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-        Log.e("finalaa", "onClick: " + finalaa);
+        int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+        Log.e("finalaa", "onClick: " + elapsedSeconds);
         // This is the same elapsed-seconds gate as the category buttons, plus the img_change_swich
         // flag. Failing either check goes straight to RecoverDeletedActivity.
-        if (finalaa >= Util.Time_interval && MyPreference.getImg_change_swich().equals("1")) {
+        if (elapsedSeconds >= Util.Time_interval && MyPreference.getImg_change_swich().equals("1")) {
             dialog = new Dialog(RecoverDeletedOptionActivity.this);
             View dialogview = LayoutInflater.from(RecoverDeletedOptionActivity.this).inflate(R.layout.ad_load_dialog, null);
             dialog.setContentView(dialogview);

@@ -345,10 +345,10 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
         }
         // Seconds since the last interstitial closed. A stored value of 0 means never shown, which
         // yields the whole epoch seconds and passes the check. Example: stored 1000, now 1090
-        // gives cut 90, shown if Util.Time_interval <= 90.
-        int cut = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
-        Log.e("finalaa", "onClick: " + cut);
-        if (cut >= Util.Time_interval && MyPreference.getImg_change_swich().equals("1")) {
+        // gives 90, shown if Util.Time_interval <= 90.
+        int elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - sfun.getTimeVar("mytime");
+        Log.e("finalaa", "onClick: " + elapsedSeconds);
+        if (elapsedSeconds >= Util.Time_interval && MyPreference.getImg_change_swich().equals("1")) {
 
             // Non-cancellable so the user waits for the load result; every branch below dismisses
             // it.
@@ -394,8 +394,8 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
                         Log.e("finalaa", "onAdClosed: ");
                         // The timestamp is saved only once an ad has actually been closed, which
                         // restarts the interval.
-                        int cut = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                        sfun.setTimeVar("mytime", cut);
+                        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                        sfun.setTimeVar("mytime", currentTime);
                         startActivity(intent);
                     }
                 });
@@ -413,8 +413,8 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
-                        int cut = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                        sfun.setTimeVar("mytime", cut);
+                        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                        sfun.setTimeVar("mytime", currentTime);
                         startActivity(intent);
                     }
 

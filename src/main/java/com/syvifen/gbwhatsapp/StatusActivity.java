@@ -414,13 +414,13 @@ public class StatusActivity extends Activity {
     }
 
     /**
-     * Fills relative_BigNative with a Google native banner. Util.GoogleNativeSmall is a
+     * Fills bannerContainer with a Google native banner. Util.GoogleNativeSmall is a
      * process-wide cache: if it holds an ad, that ad is bound again without a request. Otherwise
      * one is loaded and cached.
      */
-    public static void loadNativeBannerAds(final Activity activity, final LinearLayout relative_BigNative) {
+    public static void loadNativeBannerAds(final Activity activity, final LinearLayout bannerContainer) {
         // Cleared at once so an old ad view does not stay up while a new one loads.
-        relative_BigNative.removeAllViews();
+        bannerContainer.removeAllViews();
         if (Util.GoogleNativeSmall == null) {
             AdLoader.Builder builder = new AdLoader.Builder(activity, MyPreference.getGoogleNativ())
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -430,14 +430,14 @@ public class StatusActivity extends Activity {
                             // instead of loading again.
                             Util.GoogleNativeSmall = unifiedNativeAd;
                             // Inflated with a null parent. It gets its layout params when added to
-                            // relative_BigNative.
+                            // bannerContainer.
                             View view_native_bar = activity.getLayoutInflater().inflate(R.layout.google_native_banner_creation, null);
                             UnifiedNativeAdView adContainer = view_native_bar.findViewById(R.id.ad_view);
                             nativeBanner(Util.GoogleNativeSmall, adContainer);
                             // Cleared again so this asynchronous callback replaces any view added
                             // since, rather than stacking on it.
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(view_native_bar);
+                            bannerContainer.removeAllViews();
+                            bannerContainer.addView(view_native_bar);
                         }
                     }).withAdListener(new AdListener() {
                         @Override
@@ -446,7 +446,7 @@ public class StatusActivity extends Activity {
                             // A clicked ad is dropped and a fresh one is loaded
                             Util.GoogleNativeSmall = null;
                             // The cache is now null, so this call always takes the request branch.
-                            loadNativeBannerAds(activity, relative_BigNative);
+                            loadNativeBannerAds(activity, bannerContainer);
                         }
                     });
             AdLoader adLoader = builder.build();
@@ -456,8 +456,8 @@ public class StatusActivity extends Activity {
             View view_native_bar = activity.getLayoutInflater().inflate(R.layout.google_native_banner_creation, null);
             UnifiedNativeAdView adContainer = view_native_bar.findViewById(R.id.ad_view);
             nativeBanner(Util.GoogleNativeSmall, adContainer);
-            relative_BigNative.removeAllViews();
-            relative_BigNative.addView(view_native_bar);
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(view_native_bar);
         }
     }
 
