@@ -1048,7 +1048,7 @@ public class AllWhatsToos extends AppCompatActivity {
 
         // Drops any earlier view registration for this ad before registering the new layout.
         nativeAd.unregisterView();
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         adView = (LinearLayout) inflater.inflate(R.layout.facebook_native, nativeAdLayout, false);
         // The inflated layout is added to the container, not swapped in. Each call adds one more

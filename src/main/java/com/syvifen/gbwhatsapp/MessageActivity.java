@@ -96,19 +96,19 @@ public class MessageActivity extends Activity {
 
             }
 
-            button_msgon_whatsapp = (Button)findViewById(R.id.button_msgon_whatsapp);
+            button_msgon_whatsapp = findViewById(R.id.button_msgon_whatsapp);
             button_msgon_whatsapp.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     button_msgon_whatsapp_Click();
                 }
             });
-            buttonsave = (Button)findViewById(R.id.buttonsave);
+            buttonsave = findViewById(R.id.buttonsave);
             buttonsave.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     buttonsave_Click();
                 }
             });
-            button_clear = (Button)findViewById(R.id.button_clear);
+            button_clear = findViewById(R.id.button_clear);
             button_clear.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     button_clear_Click();
@@ -128,7 +128,7 @@ public class MessageActivity extends Activity {
      * Clears only the typed digits; the country chosen in the picker is left as it was.
      */
     private void button_clear_Click() {
-        EditText input_text =(EditText)findViewById(R.id.input_text); input_text.setText("");
+        EditText input_text =findViewById(R.id.input_text); input_text.setText("");
     }
 
     /**
@@ -149,8 +149,8 @@ public class MessageActivity extends Activity {
         }else {
             Intent i = new Intent(Intent.ACTION_INSERT);
             i.setType(ContactsContract.RawContacts.CONTENT_TYPE);
-            input_text = (EditText)findViewById(R.id.input_text);
-            CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
+            input_text = findViewById(R.id.input_text);
+            CountryCodePicker ccp = findViewById(R.id.ccp);
             // The picker's country code with a leading plus comes first, and the field text is
             // appended as typed, without trimming.
             i.putExtra(ContactsContract.Intents.Insert.PHONE, ccp.getSelectedCountryCodeWithPlus() + input_text.getText());
@@ -163,7 +163,7 @@ public class MessageActivity extends Activity {
      * link handled by whichever app claims it.
      */
     private void button_msgon_whatsapp_Click() {
-        EditText input_text =(EditText)findViewById(R.id.input_text);
+        EditText input_text =findViewById(R.id.input_text);
         if (input_text.getText().toString().isEmpty()){
             AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this);
             errorBuilder.setCancelable(true);
@@ -174,7 +174,7 @@ public class MessageActivity extends Activity {
             errorDialog.show();
 
         }else {
-            CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
+            CountryCodePicker ccp = findViewById(R.id.ccp);
 
             // Linking the field makes getFullNumber include the typed digits after the country
             // code, without a plus. For example, code 91 and 9876543210 give 919876543210, which
@@ -296,7 +296,7 @@ public class MessageActivity extends Activity {
         final ShimmerFrameLayout shimmerLoadingView;
         final RelativeLayout linear_ads_shows;
         shimmerLoadingView = findViewById(R.id.shimmer_view_container);
-        linear_ads_shows = (RelativeLayout) findViewById(R.id.linear_ads_shows);
+        linear_ads_shows = findViewById(R.id.linear_ads_shows);
         shimmerLoadingView.setVisibility(View.VISIBLE);
         linear_ads_shows.setVisibility(View.GONE);
         shimmerLoadingView.startShimmer();

@@ -35,7 +35,7 @@ public class ProfileActivity extends Activity {
      * number is opened, or a toast says that WhatsApp is missing.
      */
     private void button_search_Click() {
-        EditText input_text = (EditText) findViewById(R.id.input_text);
+        EditText input_text = findViewById(R.id.input_text);
         if (input_text.getText().toString().isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);
@@ -46,7 +46,7 @@ public class ProfileActivity extends Activity {
             dialog.show();
             return;
         }
-        CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
+        CountryCodePicker ccp = findViewById(R.id.ccp);
         ccp.registerCarrierNumberEditText(input_text);
         try {
             getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);

@@ -404,12 +404,12 @@ public class RecoverDeletedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Callbacks from an earlier ad object are ignored. Only the ad held in the field
                 // at callback time is drawn.
                 if (nativeAd == null || nativeAd != ad) {
@@ -421,12 +421,12 @@ public class RecoverDeletedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         };
         // Load errors are ignored, so the container stays empty when no ad arrives.
@@ -485,7 +485,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
      * Util.GoogleNativeBig.
      */
     private void loadNativeAdsimmer(final Activity activity) {
-        final ShimmerFrameLayout shimmerLoadingView = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        final ShimmerFrameLayout shimmerLoadingView = findViewById(R.id.shimmer_view_container);
         final RelativeLayout linear_ads_shows = findViewById(R.id.linear_ads_shows);
 
         shimmerLoadingView.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
                     // The ad is cached before it is drawn, so later screens can reuse it without a
                     // new request.
                     Util.GoogleNativeBig = unifiedNativeAd;
-                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+                    UnifiedNativeAdView unifiedNativeAdView = findViewById(R.id.ad_view);
                     populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView);
                 }
             }).withAdListener(new AdListener() {
@@ -540,7 +540,7 @@ public class RecoverDeletedActivity extends AppCompatActivity {
             shimmerLoadingView.stopShimmer();
             shimmerLoadingView.setVisibility(View.GONE);
             linear_ads_shows.setVisibility(View.VISIBLE);
-            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+            UnifiedNativeAdView unifiedNativeAdView = findViewById(R.id.ad_view);
             populateUnifiedNativeAdView(Util.GoogleNativeBig, unifiedNativeAdView);
         }
     }

@@ -96,8 +96,8 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
                 }
 
 
-            images_main=(ImageView)findViewById(R.id.images_main);
-            texactivity=(TextView)findViewById(R.id.texactivity);
+            images_main=findViewById(R.id.images_main);
+            texactivity=findViewById(R.id.texactivity);
 
             // A "button" value matching none of these keeps the layout's default image and leaves
             // the text unset.
@@ -247,7 +247,7 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
             AdLoader.Builder builder = new AdLoader.Builder(act, MyPreference.getGoogleNativ());
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     shimmerLoadingView.stopShimmer();
                     shimmerLoadingView.setVisibility(View.GONE);
                     linear_ads_shows.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class RecoverDownloadsActivity extends AppCompatActivity {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 
-        mediaView.setImageScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

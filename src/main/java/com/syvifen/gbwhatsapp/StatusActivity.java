@@ -76,7 +76,7 @@ public class StatusActivity extends Activity {
                 findViewById(R.id.native_banner).setVisibility(View.VISIBLE);
                 // A cached ad in Util.GoogleNativeSmall is bound at once without a request, so
                 // this can fill synchronously.
-                loadNativeBannerAds((StatusActivity.this), ((LinearLayout) (StatusActivity.this).findViewById(R.id.native_banner)));
+                loadNativeBannerAds(StatusActivity.this, findViewById(R.id.native_banner));
 
             }
             else if (MyPreference.getFacebook().equals("1")){
@@ -84,7 +84,7 @@ public class StatusActivity extends Activity {
                 // Shown up front. inflateAd fills it only when onAdLoaded accepts the result, and
                 // onError does nothing, so a failed load leaves it empty.
                 findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
-                StatusActivity.this.loadNativeAd();
+                loadNativeAd();
 
             }
 
@@ -108,7 +108,6 @@ public class StatusActivity extends Activity {
             // so at most one branch assigns listArray.
             if (category_listMain.equals("English")) {
                 if (category_list.equals("Life Status")) {
-                    listArray = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.English_life_status)));
                     listArray = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.English_life_status)));
                 }
                 else if (category_list.equals("Sad Status")) {
@@ -475,10 +474,10 @@ public class StatusActivity extends Activity {
 
         mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
 
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
-        TextView notification = (TextView) adView.findViewById(R.id.ad_notification_view);
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
-        Button ctaBtn = (Button) adView.findViewById(R.id.ad_call_to_action);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView notification = adView.findViewById(R.id.ad_notification_view);
+        TextView body = adView.findViewById(R.id.ad_body);
+        Button ctaBtn = adView.findViewById(R.id.ad_call_to_action);
 
         adView.setHeadlineView(headline);
         adView.setBodyView(body);
